@@ -1,0 +1,8 @@
+package alredex.ui.commons.model;
+
+/**
+ * Marker interface with no members; implementing it adds nothing.
+ */
+public interface QuestionUiModel {
+
+}

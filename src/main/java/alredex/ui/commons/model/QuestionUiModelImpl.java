@@ -1,0 +1,7 @@
+package alredex.ui.commons.model;
+
+/**
+ * Empty class; it does not implement QuestionUiModel.
+ */
+public class QuestionUiModelImpl {
+}

@@ -1,0 +1,8 @@
+package alredex.ui.player.model;
+
+/**
+ * Declares no methods.
+ */
+public interface PlayerUiModel {
+
+}
