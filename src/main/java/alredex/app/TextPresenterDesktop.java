@@ -63,6 +63,7 @@ public class TextPresenterDesktop extends JFrame {
         // Set before the player panel is built so that its labels use this language.
         Labels.setLang(lang);
         
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
         addPlayerPanel();
     }
     

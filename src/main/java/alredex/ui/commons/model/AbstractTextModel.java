@@ -286,9 +286,7 @@ public abstract class AbstractTextModel extends AbstractTableModel
 			interruptPresenting();
 			readingPosition = new ReadingPosition(0, 0, 0);
 			currentCellIndex = 0;
-			if (currentTextCell != null) {
-				currentTextCell.setMarked(false);
-			}
+			fireReadingPositionChanged();
 		}
 	}
 
@@ -312,6 +310,7 @@ public abstract class AbstractTextModel extends AbstractTableModel
 	@Override
 	public void nextScreen() {
 		if (presenter != null) {
+			interruptPresenting();
 			// Does nothing on the last screen.
 			if (readingPosition.getScreenIndex() < (dataList.size() - 1)) {
 				readingPosition.increasScreenIndex(1);
@@ -326,6 +325,7 @@ public abstract class AbstractTextModel extends AbstractTableModel
 	@Override
 	public void prevScreen() {
 		if (presenter != null) {
+			interruptPresenting();
 			setPrevScreen();
 		}
 	}
@@ -341,6 +341,8 @@ public abstract class AbstractTextModel extends AbstractTableModel
 
 		presenter.setPresentingState(Presenter.PresentingState.MODEL_CHANGED_SCREEN);
 		fireTableDataChanged();
+		// Back to running, so that a later move of the slider reads as the user's.
+		presenter.setPresentingState(Presenter.PresentingState.RUNNING);
 
 	}
 

@@ -90,6 +90,8 @@ public class PlayerUiControllerImpl implements PlayerUiController {
 		Clipboard cb = Toolkit.getDefaultToolkit().getSystemClipboard();
 		try {
 			String text =  (String) cb.getData(DataFlavor.stringFlavor);
+			revalidateTextModel(text);
+			updateWordCount();
 		} catch (UnsupportedFlavorException e) {
 			Utils.showErrorMessage(getMainFrame(), Labels.IO_EXCEPTION_MESSAGE.getLabel());
 		} catch (IOException e) {
@@ -133,13 +135,14 @@ public class PlayerUiControllerImpl implements PlayerUiController {
 			AbstractTextModel newTextModel = new TextInColumnModel();
 			newTextModel.setHorizontalAlignment(SwingConstants.LEFT);
 			newTextModel.setColumnCount(1);
+			// The new model starts with the row count that matches the current font size.
+			setRowCountDepOnFont(getMainFrame().getFontSizeSlider().getValue(), newTextModel);
+			newTextModel.getPresentingStateObservable().addObserver(playerContext.new PresentingStateObserver());
 			readerTable.revalidateModel(newTextModel);
 			stopReadingText();
 			// Column mode lets the user change the column count, starting again from 1.
 			mainFrame.getColumnCountSlider().setEnabled(true);
 			mainFrame.getColumnCountSlider().setValue(1);
-			// The new model starts with the row count that matches the current font size.
-			setRowCountDepOnFont(getMainFrame().getFontSizeSlider().getValue(), newTextModel);
 			centerTextInScroll();
 		}
 	}
@@ -151,12 +154,13 @@ public class PlayerUiControllerImpl implements PlayerUiController {
 			AbstractTextModel newTextModel = new TextInCellModel();
 			newTextModel.setHorizontalAlignment(SwingConstants.CENTER);
 			newTextModel.setColumnCount(1);
+			setRowCountDepOnFont(getMainFrame().getFontSizeSlider().getValue(), newTextModel);
+			newTextModel.getPresentingStateObservable().addObserver(playerContext.new PresentingStateObserver());
 			readerTable.revalidateModel(newTextModel);
 			stopReadingText();
 			// Cell mode always uses one column, so the column count slider is locked at 1 here.
 			mainFrame.getColumnCountSlider().setEnabled(false);
 			mainFrame.getColumnCountSlider().setValue(1);
-			setRowCountDepOnFont(getMainFrame().getFontSizeSlider().getValue(), newTextModel);
 			centerTextInScroll();
 		}
 	}
@@ -260,6 +264,7 @@ public class PlayerUiControllerImpl implements PlayerUiController {
 		readerTable.revalidateModel();
 		// A new text can change the screen count, so the slider range follows it.
 		slider.setMaximum(textModel.getScreenCount());
+		stopReadingText();
 	}
 
 

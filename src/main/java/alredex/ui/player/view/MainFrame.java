@@ -288,6 +288,7 @@ public class MainFrame extends JPanel {
                 addPlayButton();
                 addPauseButton();
                 addStopButton();
+                addLoadClipboardButton();
                 addNextScreenButton();
                 add(buttonsPanel, BorderLayout.SOUTH);
 

@@ -95,6 +95,8 @@ public class ReaderTable extends JTable {
 
 		for (int i = 0; i < tableModel.getColumnCount(); i++) {
 			column = getColumnModel().getColumn(i);
+			// Freed first, because a maximum below the old minimum would not be taken.
+			column.setMinWidth(0);
 			column.setMaxWidth(columnWidth);
 			column.setMinWidth(columnWidth);
 		}
