@@ -29,9 +29,6 @@ public class TextTransferHandler extends TransferHandler {
 
 	@Override
 	public boolean importData(TransferSupport support) {
-		if (!canImport(support)) {
-			return false;
-		}
 		try {
 			String text = (String) support.getTransferable().getTransferData(DataFlavor.stringFlavor);
 			controller.revalidateTextModel(text);
