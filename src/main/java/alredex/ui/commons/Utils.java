@@ -158,10 +158,9 @@ public class Utils {
      * @return array of words.
      */
     public final static String[] splitWords(String data, String regex) {
-        // The regex is put inside brackets, so each character is a separator on its own.
-        // Characters that are special inside a character class, such as ']', '\\', '^' or '-',
-        // need escaping.
-        String[] words = Pattern.compile("[" + regex + "]").split(data);
+        // The regex is quoted inside brackets, so each character is a separator on its own,
+        // '-' included; whitespace (line break, tab) separates words too.
+        String[] words = Pattern.compile("[\\s" + Pattern.quote(regex) + "]").split(data);
         return words;
     }
     
