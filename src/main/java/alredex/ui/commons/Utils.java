@@ -10,6 +10,7 @@ import java.awt.Insets;
 import java.awt.Toolkit;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,9 +72,13 @@ public class Utils {
         if (file.exists() && file.isFile()) {
             buffer = new BufferedReader(new FileReader(file));
 
-            while ((line = buffer.readLine()) != null) {
-                // Lines are joined without separators, so "a" and "b" on two lines become "ab".
-                result += line;
+            try {
+                while ((line = buffer.readLine()) != null) {
+                    // Lines are joined without separators, so "a" and "b" on two lines become "ab".
+                    result += line;
+                }
+            } finally {
+                buffer.close();
             }
         }
         
@@ -88,16 +93,18 @@ public class Utils {
      */
     public static String readFromNetFile(String path) {
         String data = "";
-        try {
-            // The path is resolved against the class path. A path without a leading '/' is
-            // relative to this class's package.
-            InputStream in = Utils.class.getResourceAsStream(path);
+        // The path is resolved against the class path. A path without a leading '/' is
+        // relative to this class's package. The stream is closed when reading ends.
+        try (InputStream in = Utils.class.getResourceAsStream(path)) {
+            if (in == null) {
+                throw new FileNotFoundException(path);
+            }
             InputStreamReader isr = new InputStreamReader(in);
             BufferedReader br = new BufferedReader(isr);
             String line = "";
             while ((line = br.readLine()) != null ) {
                 // Every line gets "\n", the last one too. On an IOException, the lines read so far
-                // are returned.
+                // are returned; a missing resource gives "".
                 data += line + "\n";
             }
         }

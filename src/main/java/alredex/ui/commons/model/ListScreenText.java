@@ -34,7 +34,8 @@ public Font getCellFont(){
 
 /**
  * Grows a cell one character at a time until it is wider than columnWidth, then cuts back to a
- * word separator. An empty string gives an empty list.
+ * word separator. A character wider than columnWidth gets a cell of its own. An empty string
+ * gives an empty list.
  */
 public List<ScreenText> splitTextAroundWord(String stringData){
 	TextCell cell = null;
@@ -80,7 +81,7 @@ public List<ScreenText> splitTextAroundWord(String stringData){
 						// zbytek radky je vyplnen prazdnymi bunkami
 						break middle_loop;
 
-					} else if (cellTextWidth > columnWidth) {
+					} else if (cellTextWidth > columnWidth && end - start > 1) {
 
 						cellString = stringData.substring(start, end);
 
@@ -165,7 +166,7 @@ public List<ScreenText> splitTextAroundCell(String stringData){
 						// zbytek radky je vyplnen prazdnymi bunkami
 						break middle_loop;
 
-					} else if (cellTextWidth > columnWidth) {
+					} else if (cellTextWidth > columnWidth && end - start > 1) {
 						// Steps back one character so the character that overflowed opens the next
 						// cell.
 						end--;

@@ -40,6 +40,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
@@ -378,7 +379,12 @@ public class MainFrame extends JPanel {
 	    		} catch (InterruptedException e) {
 	    		}
 	    		
-	    		setPauseIcon();
+	    		// Swing buttons are only changed on the event dispatch thread.
+	    		SwingUtilities.invokeLater(new Runnable() {
+	    			public void run() {
+	    				setPauseIcon();
+	    			}
+	    		});
 	    	
 	    	}
 	    }
@@ -401,7 +407,11 @@ public class MainFrame extends JPanel {
 	    			wait(timeToWait);
 	    		} catch (InterruptedException e) {
 	    		}
-	    		setPlayIcon();
+	    		SwingUtilities.invokeLater(new Runnable() {
+	    			public void run() {
+	    				setPlayIcon();
+	    			}
+	    		});
 	    	}
 	    }
 	    

@@ -1,10 +1,12 @@
 package alredex.ui.commons.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Font;
 import java.awt.FontMetrics;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,6 +60,18 @@ class ListScreenTextTest {
 					&& !TextCell.isWordsSeparator(next.charAt(0));
 		}
 		assertTrue(wordCut);
+	}
+
+	@Test
+	void aCharacterWiderThanTheColumnGetsACellOfItsOwnInBothModes() {
+		ListScreenText narrow = new ListScreenText(30, 1, 1, FONT);
+		List<String> expected = Arrays.asList("t", "o", " ", "b", "e");
+		List<TextCell> byWord = assertTimeoutPreemptively(Duration.ofSeconds(20),
+				() -> cells(narrow.splitTextAroundWord("to be")));
+		List<TextCell> byCell = assertTimeoutPreemptively(Duration.ofSeconds(20),
+				() -> cells(narrow.splitTextAroundCell("to be")));
+		assertEquals(expected, byWord.stream().map(TextCell::getText).toList());
+		assertEquals(expected, byCell.stream().map(TextCell::getText).toList());
 	}
 
 	@Test
