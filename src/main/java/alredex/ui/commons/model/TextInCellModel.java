@@ -32,7 +32,7 @@ public class TextInCellModel extends AbstractTextModel {
 	public TextInCellModel() {
 
 		setRowCount(30);
-		setColumnCount(1);
+		setColumnCount(DEFAULT_COLUMN_COUNT);
 		cellToDisplay = new CellToDisplay(15,0);
 	}
 

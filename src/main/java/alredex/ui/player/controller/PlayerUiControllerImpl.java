@@ -153,7 +153,7 @@ public class PlayerUiControllerImpl implements PlayerUiController {
 			ReaderTable readerTable = mainFrame.getReaderTable();
 			AbstractTextModel newTextModel = new TextInCellModel();
 			newTextModel.setHorizontalAlignment(SwingConstants.CENTER);
-			newTextModel.setColumnCount(1);
+			newTextModel.setColumnCount(TextInCellModel.DEFAULT_COLUMN_COUNT);
 			setRowCountDepOnFont(getMainFrame().getFontSizeSlider().getValue(), newTextModel);
 			newTextModel.getPresentingStateObservable().addObserver(playerContext.new PresentingStateObserver());
 			readerTable.revalidateModel(newTextModel);

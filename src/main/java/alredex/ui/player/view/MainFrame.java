@@ -528,7 +528,7 @@ public class MainFrame extends JPanel {
         		        		
 	            // Horizontal slider from 100 to 2000 starting at 500; the constructor throws if
 	            // the start value lies outside that range.
-	            readingSpeedSlider = new JSlider(0, 100, 2000, 500);
+	            readingSpeedSlider = new JSlider(JSlider.HORIZONTAL, 100, 2000, 500);
 	            
 	            // Shows the slider's start value, replacing the "100" the label was built with.
 	            readinSpeedLabel.setText(((Integer)500).toString());
@@ -594,7 +594,7 @@ public class MainFrame extends JPanel {
             	
             	textModel = (TextModel) model;
         		        		
-	            columnWidthSlider = new JSlider(0, 50, 500, 450);
+	            columnWidthSlider = new JSlider(JSlider.HORIZONTAL, 50, 500, 450);
 	            columnWidthSlider.setName(Labels.COLUMN_WIDTH_SLIDER_LABEL.getLabel());
 	            columnWidthSlider.setUI(roundSlider);
 	            columnWidthSlider.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_10));
@@ -650,7 +650,7 @@ public class MainFrame extends JPanel {
             	
             	textModel = (TextModel) model;
         		        		
-	            columnCountSlider = new JSlider(0, 1, 9, 1);
+	            columnCountSlider = new JSlider(JSlider.HORIZONTAL, 1, 9, 1);
 	            
 	            columnCountSlider.setName(Labels.COLUMN_COUNT_SLIDER_LABEL.getLabel());
 	            columnCountSlider.setUI(roundSlider);
@@ -711,7 +711,7 @@ public class MainFrame extends JPanel {
         		        		
 	            // Starts at 12 to match the 12-point font set on the table in addReaderTable and
 	            // the label text "12".
-	            fontSizeSlider = new JSlider(0, 8, 20, 12);
+	            fontSizeSlider = new JSlider(JSlider.HORIZONTAL, 8, 20, 12);
 	            fontSizeSlider.setName(Labels.FONT_SIZE_SLIDER_LABEL.getLabel());
 	            fontSizeSlider.setUI(roundSlider);
 	            fontSizeSlider.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_10));
@@ -947,7 +947,7 @@ public class MainFrame extends JPanel {
     		
     		final String data = getStartingText();
         	// Size 12 must match the font-size slider's start value.
-        	final Font font = new Font( "Dialog", Font.PLAIN, 12);
+        	final Font font = new Font( "Dialog", Font.PLAIN, FONT_SIZE_12);
             
             textModel.setCellFont(font);
            
