@@ -514,7 +514,6 @@ public class MainFrame extends JPanel {
             readinSpeedLabel.setAlignmentX(JLabel.CENTER_ALIGNMENT);
             readingSpeedPanel.setLayout(new BoxLayout(readingSpeedPanel, BoxLayout.Y_AXIS));
             final TableModel model = readerTable.getModel();
-            TextModel textModel = null;
             // When the table model is not a TextModel, the panel stays empty and the slider field
             // stays null.
             if( model instanceof TextModel ) {
@@ -524,7 +523,6 @@ public class MainFrame extends JPanel {
             		new RoundSlider(Utils.createImageIcon(
             		"buttons/roundSpeedSlider.png",description));
             	
-            	textModel = (TextModel) model;
         		        		
 	            // Horizontal slider from 100 to 2000 starting at 500; the constructor throws if
 	            // the start value lies outside that range.
@@ -584,7 +582,6 @@ public class MainFrame extends JPanel {
             columnWidthLabel.setAlignmentX(JLabel.CENTER_ALIGNMENT);
             columnWidthPanel.setLayout(new BoxLayout(columnWidthPanel, BoxLayout.Y_AXIS));
             final TableModel model = readerTable.getModel();
-            TextModel textModel = null;
             if( model instanceof TextModel ) {
                
             	String description = "thumb";
@@ -592,7 +589,6 @@ public class MainFrame extends JPanel {
             		new RoundSlider(Utils.createImageIcon(
             		"buttons/roundColumnWidthSlider.png",description));
             	
-            	textModel = (TextModel) model;
         		        		
 	            columnWidthSlider = new JSlider(JSlider.HORIZONTAL, 50, 500, 450);
 	            columnWidthSlider.setName(Labels.COLUMN_WIDTH_SLIDER_LABEL.getLabel());
@@ -640,7 +636,6 @@ public class MainFrame extends JPanel {
             columnCountLabel.setAlignmentX(JLabel.CENTER_ALIGNMENT);
             columnCountPanel.setLayout(new BoxLayout(columnCountPanel, BoxLayout.Y_AXIS));
             final TableModel model = readerTable.getModel();
-            TextModel textModel = null;
             if( model instanceof TextModel ) {
                
             	String description = "thumb";
@@ -648,7 +643,6 @@ public class MainFrame extends JPanel {
             		new RoundSlider(Utils.createImageIcon(
             		"buttons/roundColumnCountSlider.png",description));
             	
-            	textModel = (TextModel) model;
         		        		
 	            columnCountSlider = new JSlider(JSlider.HORIZONTAL, 1, 9, 1);
 	            
@@ -699,7 +693,6 @@ public class MainFrame extends JPanel {
             columnCountLabel.setAlignmentX(JLabel.CENTER_ALIGNMENT);
             fontSizePanel.setLayout(new BoxLayout(fontSizePanel, BoxLayout.Y_AXIS));
             final TableModel model = readerTable.getModel();
-            TextModel textModel = null;
             if( model instanceof TextModel ) {
                
             	String description = "thumb";
@@ -707,7 +700,6 @@ public class MainFrame extends JPanel {
             		new RoundSlider(Utils.createImageIcon(
             		"buttons/roundFontSizeSlider.png",description));
             	
-            	textModel = (TextModel) model;
         		        		
 	            // Starts at 12 to match the 12-point font set on the table in addReaderTable and
 	            // the label text "12".
