@@ -688,9 +688,9 @@ public class MainFrame extends JPanel {
         	            
         	fontSizePanel = new JPanel();
         	
-            final JLabel columnCountLabel = new JLabel("12");
-            columnCountLabel.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_10));
-            columnCountLabel.setAlignmentX(JLabel.CENTER_ALIGNMENT);
+            final JLabel fontSizeLabel = new JLabel("12");
+            fontSizeLabel.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_10));
+            fontSizeLabel.setAlignmentX(JLabel.CENTER_ALIGNMENT);
             fontSizePanel.setLayout(new BoxLayout(fontSizePanel, BoxLayout.Y_AXIS));
             final TableModel model = readerTable.getModel();
             if( model instanceof TextModel ) {
@@ -724,7 +724,7 @@ public class MainFrame extends JPanel {
 	            fontSizeSlider.addChangeListener(new ChangeListener() {
 	                public void stateChanged(ChangeEvent e) {
 	                	final JSlider slider = (JSlider) e.getSource();
-	                	columnCountLabel.setText(((Integer)slider.getValue()).toString());
+	                	fontSizeLabel.setText(((Integer)slider.getValue()).toString());
 	                	controller.fontSizeSliderStateChanged(slider);
 	                	
 	                }
@@ -733,7 +733,7 @@ public class MainFrame extends JPanel {
 	            fontSizeSlider.add(Box.createRigidArea(new Dimension(1, 10)));
 
 	            fontSizePanel.add(Box.createRigidArea(new Dimension(1, 15)));
-	            fontSizePanel.add(columnCountLabel);
+	            fontSizePanel.add(fontSizeLabel);
 	            fontSizePanel.add(fontSizeSlider);
 	
 	            fontSizeSlider.add(Box.createRigidArea(new Dimension(1, 10)));
